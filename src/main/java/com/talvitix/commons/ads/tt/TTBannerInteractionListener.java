@@ -1,0 +1,49 @@
+package com.talvitix.commons.ads.tt;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.talvitix.commons.XgzzUtils;
+
+/**
+ * Reports banner clicks, impressions and render results, and places the rendered view in the
+ * container.
+ */
+class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+    final TtBannerController controller;
+    final ViewGroup container;
+
+    TTBannerInteractionListener(TtBannerController controller, ViewGroup container) {
+        this.controller = controller;
+        this.container = container;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        XgzzUtils.log(1, "TTBannerController", "Banner onAdClick");
+        controller.onClick();
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        XgzzUtils.log(1, "TTBannerController", "Banner onAdShow");
+        controller.onShow();
+    }
+
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        XgzzUtils.log(3, "TTBannerController", "Banner onRenderFail");
+        // A render failure uses the same onFail path as a load error.
+        controller.onFail(s);
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float v, float v1) {
+        XgzzUtils.log(1, "TTBannerController", "Banner onRenderSuccess");
+        controller.onShow();
+        // Clearing the container first means it holds only the latest rendered banner.
+        container.removeAllViews();
+        container.addView(view);
+    }
+}

@@ -1,0 +1,47 @@
+package com.talvitix.commons.ads.tt;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.talvitix.commons.LogUtils;
+
+/**
+ * Load callbacks for one reward video request. Load creates a new instance for every request.
+ */
+class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
+    final TtFeedController controller;
+
+    TtRewardVideoListener(TtFeedController controller) {
+        this.controller = controller;
+    }
+
+
+    @Override
+    public void onError(final int code, final String message) {
+        LogUtils.log(3, TtFeedController.DEBUG_TAG, "RewardVideo onError code " + code + " message " + message);
+        // Only the message is passed on; the numeric code is only logged.
+        controller.onLoadFailed(message);
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
+        LogUtils.log(1, TtFeedController.DEBUG_TAG, "RewardVideo onAdLoad");
+        // Stored before onLoaded and the deferred show, because show returns false while
+        // rewardVideoAd is null.
+        controller.rewardVideoAd = rewardVideoAd;
+        controller.onLoaded();
+        controller.rewardVideoAd.setRewardAdInteractionListener(new TtRewardInteractionListener(this));
+        controller.rewardVideoAd.setDownloadListener(new TtDownloadListener(this));
+
+        // A show requested before loading finished is replayed here with the pending activity and
+        // container.
+        if (controller.showWhenLoaded) {
+            controller.show(controller.pendingActivity, controller.pendingContainer);
+        }
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        LogUtils.log(1, TtFeedController.DEBUG_TAG, "RewardVideo onRewardVideoCached");
+    }
+
+}

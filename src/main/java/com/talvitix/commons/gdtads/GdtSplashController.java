@@ -1,0 +1,67 @@
+package com.talvitix.commons.gdtads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.qq.e.ads.splash.SplashAD;
+
+import com.talvitix.commons.advert.AdConfigManager;
+import com.talvitix.commons.advert.AdvertController;
+import com.talvitix.commons.advert.AdvertControllerListener;
+
+import org.json.JSONObject;
+
+/**
+ * Splash ad, type code 1. Fetching and displaying happen in a single SDK call during load.
+ */
+public class GdtSplashController extends AdvertController {
+  public GdtSplashController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
+    super(adName, adPosId, configJson, firstSingle, listener);
+    mAdType = 1;
+    mAdPlatform = "GDT";
+    TAG = "GDTSplashController";
+  }
+
+  @Override
+  public boolean load(Activity activity, ViewGroup container) {
+    if (!super.load(activity, container)) {
+      return false;
+    }
+    // 1 = loading
+    if (mState == 1) {
+      return true;
+    }
+    mState = 1;
+    GDTSplashListener splashListener = new GDTSplashListener(this);
+
+    SplashAD splashAD = new SplashAD(activity,
+        AdConfigManager.getInstance().getAppId(mAdPlatform),
+        getPosId(), splashListener);
+    // Displays the ad in the container as soon as it arrives, with no separate show step. The
+    // SplashAD object is not kept afterwards.
+    splashAD.fetchAndShowIn(container);
+    onRequested();
+    return true;
+  }
+
+  @Override
+  public boolean preload(Activity activity, ViewGroup container) {
+    return super.preload(activity, container);
+  }
+
+  @Override
+  public boolean show(Activity activity, ViewGroup container) {
+    if (!super.show(activity, container)) {
+      return false;
+    }
+    // 3 = showing
+    mState = 3;
+    // Display already started in load, so show only records the state and returns false.
+    return false;
+  }
+
+  @Override
+  public boolean isReady() {
+    return super.isReady();
+  }
+}
