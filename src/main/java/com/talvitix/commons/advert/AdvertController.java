@@ -31,6 +31,8 @@ public class AdvertController {
     protected String customAdId;
     protected String name;
     protected String tag;
+    protected String appTitle;
+    protected String appDesc;
     protected Date loadedAt;
     protected int showCount;
     protected int state;
@@ -60,6 +62,8 @@ public class AdvertController {
         this.maxShowTimes = config.optInt("showTimes");
         this.useCustomId = useCustomId;
         this.listener = listener;
+        this.appTitle = AdConfigManager.getInstance().getAppName();
+        this.appDesc = XgzzSdk.getAppDesc();
     }
 
     /**
@@ -204,6 +208,35 @@ public class AdvertController {
         if (container != null) {
             this.container = container;
         }
+        return true;
+    }
+
+    /**
+     * Base versions of hide and reset only record the arguments, as load does.
+     */
+    public boolean hide(Activity activity, ViewGroup container) {
+        return keep(activity, container);
+    }
+
+    public boolean reset(Activity activity, ViewGroup container) {
+        return keep(activity, container);
+    }
+
+    private boolean keep(Activity activity, ViewGroup container) {
+        if (activity != null) {
+            this.activity = activity;
+        }
+        if (container != null) {
+            this.container = container;
+        }
+        return true;
+    }
+
+    public boolean preload(Activity activity, ViewGroup container) {
+        return load(activity, container);
+    }
+
+    public boolean destroy() {
         return true;
     }
 

@@ -8,20 +8,20 @@ import com.talvitix.commons.XgzzSdk;
 import com.talvitix.commons.XgzzUtils;
 import com.talvitix.commons.advert.admob.AdmobBannerController;
 import com.talvitix.commons.advert.admob.AdmobInterstitialController;
-import com.talvitix.commons.advert.gdt.GdtBannerController;
-import com.talvitix.commons.advert.gdt.GdtInterstitialController;
-import com.talvitix.commons.advert.gdt.GdtNativeController;
-import com.talvitix.commons.advert.gdt.GdtSplashController;
-import com.talvitix.commons.advert.gdt.GdtNativeExpressController;
-import com.talvitix.commons.advert.meizu.MeizuBannerController;
-import com.talvitix.commons.advert.meizu.MeizuInterstitialController;
-import com.talvitix.commons.advert.meizu.MeizuNativeController;
-import com.talvitix.commons.advert.meizu.MeizuSplashController;
-import com.talvitix.commons.advert.tt.TtBannerController;
-import com.talvitix.commons.advert.tt.TtExpressController;
-import com.talvitix.commons.advert.tt.TtNativeController;
-import com.talvitix.commons.advert.tt.TtFeedController;
-import com.talvitix.commons.advert.tt.TtSplashController;
+import com.talvitix.commons.gdtads.GdtBannerController;
+import com.talvitix.commons.gdtads.GdtInterstitialController;
+import com.talvitix.commons.gdtads.GdtRewardVideoController;
+import com.talvitix.commons.gdtads.GdtSplashController;
+import com.talvitix.commons.gdtads.GdtFullVideoController;
+import com.talvitix.commons.ads.meizu.MeizuBannerController;
+import com.talvitix.commons.ads.meizu.MeizuInterstitialController;
+import com.talvitix.commons.ads.meizu.MeizuNativeController;
+import com.talvitix.commons.ads.meizu.MeizuSplashController;
+import com.talvitix.commons.ads.tt.TtBannerController;
+import com.talvitix.commons.ads.tt.TtExpressController;
+import com.talvitix.commons.ads.tt.TtNativeController;
+import com.talvitix.commons.ads.tt.TtFeedController;
+import com.talvitix.commons.ads.tt.TtSplashController;
 import com.talvitix.commons.advert.vivo.VivoBannerController;
 import com.talvitix.commons.advert.vivo.VivoInterstitialController;
 import com.talvitix.commons.advert.vivo.VivoNativeController;
@@ -125,7 +125,7 @@ public class AdvertPlacement implements AdvertControllerListener {
             return;
         }
 
-        if (manager.getSourceConfig(source) == null) {
+        if (manager.getVendorAppId(source) == null) {
             XgzzUtils.log(3, "AdvertPlacement", "addAdvertController not init");
             return;
         }
@@ -134,28 +134,28 @@ public class AdvertPlacement implements AdvertControllerListener {
             switch (this.placementType) {
             case 1:
 
-                controller = new TtSplashController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new TtSplashController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 2:
 
-                controller = new TtBannerController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new TtBannerController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             // For TT, type 3 uses the express controller when "fvadid" is set and the native
             // controller otherwise.
             case 3:
                 if (XgzzUtils.isNullOrEmpty(secondId)) {
-                    controller = new TtNativeController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                    controller = new TtNativeController(this.placementId, source, jsonObject, this.preload, this);
                 } else {
-                    controller = new TtExpressController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                    controller = new TtExpressController(this.placementId, source, jsonObject, this.preload, this);
                 }
                 break;
             case 5:
 
-                controller = new TtFeedController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new TtFeedController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 6:
 
-                controller = new TtExpressController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new TtExpressController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             default:
                 XgzzUtils.log(3, "AdvertPlacement", "addAdvertController TT unknow type " + this.placementType);
@@ -164,19 +164,19 @@ public class AdvertPlacement implements AdvertControllerListener {
         } else if (source.equals("GDT")) {
             switch (this.placementType) {
             case 1:
-                controller = new GdtSplashController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new GdtSplashController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 2:
-                controller = new GdtBannerController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new GdtBannerController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 3:
-                controller = new GdtInterstitialController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new GdtInterstitialController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 5:
-                controller = new GdtNativeController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new GdtRewardVideoController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 6:
-                controller = new GdtNativeExpressController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new GdtFullVideoController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             default:
                 XgzzUtils.log(3, "AdvertPlacement", "addAdvertController GDT unknow type " + this.placementType);
@@ -185,10 +185,10 @@ public class AdvertPlacement implements AdvertControllerListener {
         } else if (source.equals("Admob")) {
             switch (this.placementType) {
             case 2:
-                controller = new AdmobBannerController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new AdmobBannerController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 3:
-                controller = new AdmobInterstitialController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new AdmobInterstitialController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             default:
                 XgzzUtils.log(3, "AdvertPlacement", "addAdvertController TT unknow type " + this.placementType);
@@ -198,18 +198,18 @@ public class AdvertPlacement implements AdvertControllerListener {
             switch (this.placementType) {
             case 1:
 
-                controller = new VivoSplashController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new VivoSplashController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 2:
 
-                controller = new VivoBannerController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new VivoBannerController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 3:
-                controller = new VivoInterstitialController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new VivoInterstitialController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 5:
 
-                controller = new VivoNativeController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new VivoNativeController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             default:
                 XgzzUtils.log(3, "AdvertPlacement", "addAdvertController vivo unknow type " + this.placementType);
@@ -219,18 +219,18 @@ public class AdvertPlacement implements AdvertControllerListener {
             switch (this.placementType) {
             case 1:
 
-                controller = new MeizuSplashController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new MeizuSplashController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 2:
 
-                controller = new MeizuBannerController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new MeizuBannerController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 3:
-                controller = new MeizuInterstitialController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new MeizuInterstitialController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             case 5:
 
-                controller = new MeizuNativeController(manager.getAppId(), manager.getAppKey(), jsonObject, this.preload, this);
+                controller = new MeizuNativeController(this.placementId, source, jsonObject, this.preload, this);
                 break;
             default:
                 XgzzUtils.log(3, "AdvertPlacement", "addAdvertController GDT unknow type " + this.placementType);
@@ -309,7 +309,7 @@ public class AdvertPlacement implements AdvertControllerListener {
     private int indexOf(AdvertController controller) {
         int size = controllers.size();
         for (int i = 0; i < size; i++) {
-            if (controllers.get(i).isSame(controller))
+            if (controllers.get(i).isSameAs(controller))
                 return i;
         }
         return -1;
@@ -342,10 +342,10 @@ public class AdvertPlacement implements AdvertControllerListener {
         // can load the next controller with the same arguments.
         this.activity = controller.getActivity();
         this.container = controller.getContainer();
-        this.fullScreen = controller.isFullScreen();
+        this.fullScreen = controller.isPendingShow();
         // Posted rather than called directly, so the next load does not start inside the failing
         // controller's callback.
-        handler.post(new LoadNextTask(this, nextController));
+        handler.post(new AdvertCallbackTask(this, nextController));
         return true;
     }
 

@@ -3,7 +3,7 @@ package com.talvitix.commons.gdtads;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.comm.util.AdError;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Forwards banner SDK callbacks to its controller. Overlay open and close and leaving the app have
@@ -19,48 +19,48 @@ class GDTBannerListener implements UnifiedBannerADListener {
 
     @Override
     public void onADClicked() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADClicked");
-        controller.onClick();
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADClicked");
+        controller.onClicked();
     }
 
     @Override
     public void onADCloseOverlay() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADCloseOverlay");
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADCloseOverlay");
     }
 
     @Override
     public void onADClosed() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADClosed");
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADClosed");
         // The close reason passed to the controller is always the fixed text "close".
-        controller.onClose("close");
+        controller.onFinished("close");
     }
 
     @Override
     public void onADExposure() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADExposure");
-        controller.onExposure();
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADExposure");
+        controller.onShowed();
     }
 
     @Override
     public void onADLeftApplication() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADLeftApplication");
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADLeftApplication");
     }
 
     @Override
     public void onADOpenOverlay() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADOpenOverlay");
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADOpenOverlay");
     }
 
     @Override
     public void onADReceive() {
-        LogUtils.log(1, "GDTBannerController", "Banner onADReceive");
+        XgzzUtils.log(1, "GDTBannerController", "Banner onADReceive");
         controller.onLoaded();
     }
 
     @Override
     public void onNoAD(AdError error) {
         // Level 3 marks failures. The same SDK message is also passed on as the error reason.
-        LogUtils.log(3, "GDTBannerController", "Banner onNoAD " + error.getErrorMsg());
+        XgzzUtils.log(3, "GDTBannerController", "Banner onNoAD " + error.getErrorMsg());
         controller.onError(error.getErrorMsg());
     }
 }

@@ -3,7 +3,7 @@ package com.talvitix.commons.gdtads;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Receives ad-level callbacks for full-screen video. Playback events go to
@@ -20,53 +20,53 @@ class GDTFullVideoListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADReceive() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onAdReady");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onAdReady");
         controller.onLoaded();
         // Runs after onLoaded and replays a show that was requested before the ad arrived, using
-        // the saved source and detail.
-        if (controller.showPending) {
-            controller.showAd(controller.pendingSource, controller.pendingDetail);
+        // the saved activity and container.
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @Override
     public void onVideoCached() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onVideoCached");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onVideoCached");
     }
 
     @Override
     public void onNoAD(AdError error) {
-        LogUtils.log(3, "GDTFullVideoCtl", "FullVideo onNoAD " + error.getErrorMsg());
+        XgzzUtils.log(3, "GDTFullVideoCtl", "FullVideo onNoAD " + error.getErrorMsg());
         controller.onError(error.getErrorMsg());
     }
 
     @Override
     public void onADOpened() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onAdOpened");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onAdOpened");
     }
 
     @Override
     public void onADExposure() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onAdExposure");
-        controller.onExposure();
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onAdExposure");
+        controller.onShowed();
     }
 
     @Override
     public void onADClicked() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onADClicked");
-        controller.onClick();
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onADClicked");
+        controller.onClicked();
     }
 
     @Override
     public void onADLeftApplication() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onADLeftApplication");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onADLeftApplication");
     }
 
     @Override
     public void onADClosed() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo onADClosed");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo onADClosed");
         // videoStatus holds the last playback result for this load: "Finished" as set by load, or
         // whatever the media listener wrote.
-        controller.onClose(controller.videoStatus);
+        controller.onFinished(controller.videoStatus);
     }
 }

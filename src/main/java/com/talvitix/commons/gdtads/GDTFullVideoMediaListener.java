@@ -3,7 +3,7 @@ package com.talvitix.commons.gdtads;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Handles playback callbacks. Only completion and error change state; every other event is only
@@ -20,32 +20,32 @@ class GDTFullVideoMediaListener implements UnifiedInterstitialMediaListener {
 
     @Override
     public void onVideoInit() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoInit");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoInit");
     }
 
     @Override
     public void onVideoLoading() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoLoading");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoLoading");
     }
 
     @Override
     public void onVideoReady(long videoDuration) {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoReady duration " + videoDuration);
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoReady duration " + videoDuration);
     }
 
     @Override
     public void onVideoStart() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoStart");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoStart");
     }
 
     @Override
     public void onVideoPause() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoPause");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoPause");
     }
 
     @Override
     public void onVideoComplete() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoComplete");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoComplete");
         // GDTFullVideoListener reads this when the ad closes, so the close reason shows that the
         // video played through.
         controller.videoStatus = "videoComplete";
@@ -53,7 +53,7 @@ class GDTFullVideoMediaListener implements UnifiedInterstitialMediaListener {
 
     @Override
     public void onVideoError(AdError error) {
-        LogUtils.log(3, "GDTFullVideoCtl", "FullVideo video onVideoError");
+        XgzzUtils.log(3, "GDTFullVideoCtl", "FullVideo video onVideoError");
         // The SDK message is appended with no separator, so the result is "videoError" followed
         // directly by the message text.
         controller.videoStatus = "videoError" + error.getErrorMsg();
@@ -61,11 +61,11 @@ class GDTFullVideoMediaListener implements UnifiedInterstitialMediaListener {
 
     @Override
     public void onVideoPageOpen() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoPageOpen");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoPageOpen");
     }
 
     @Override
     public void onVideoPageClose() {
-        LogUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoPageClose");
+        XgzzUtils.log(1, "GDTFullVideoCtl", "FullVideo video onVideoPageClose");
     }
 }

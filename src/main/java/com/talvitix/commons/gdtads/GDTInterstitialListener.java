@@ -3,7 +3,7 @@ package com.talvitix.commons.gdtads;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Forwards interstitial SDK callbacks. onVideoCached, onADOpened and onADLeftApplication are only
@@ -20,52 +20,52 @@ class GDTInterstitialListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADReceive() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onAdReady");
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onAdReady");
         controller.onLoaded();
         // Runs after onLoaded and replays a show that was requested before the ad arrived, using
-        // the saved source and detail.
-        if (controller.showPending) {
-            controller.showAd(controller.pendingSource, controller.pendingDetail);
+        // the saved activity and container.
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @Override
     public void onVideoCached() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onVideoCached");
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onVideoCached");
     }
 
     @Override
     public void onNoAD(AdError error) {
-        LogUtils.log(1, "GDTInterController", "Interstitial onNoAD " + error.getErrorMsg());
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onNoAD " + error.getErrorMsg());
         controller.onError(error.getErrorMsg());
     }
 
     @Override
     public void onADOpened() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onAdOpened");
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onAdOpened");
     }
 
     @Override
     public void onADExposure() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onAdExposure");
-        controller.onExposure();
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onAdExposure");
+        controller.onShowed();
     }
 
     @Override
     public void onADClicked() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onADClicked");
-        controller.onClick();
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onADClicked");
+        controller.onClicked();
     }
 
     @Override
     public void onADLeftApplication() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onADLeftApplication");
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onADLeftApplication");
     }
 
     @Override
     public void onADClosed() {
-        LogUtils.log(1, "GDTInterController", "Interstitial onADClosed");
+        XgzzUtils.log(1, "GDTInterController", "Interstitial onADClosed");
         // Unlike full-screen video, the close reason here is fixed and does not reflect playback.
-        controller.onClose("onADClosed");
+        controller.onFinished("onADClosed");
     }
 }

@@ -3,11 +3,11 @@ package com.talvitix.commons.gdtads;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Forwards reward video callbacks. Log lines use the tag "GDTSplashController", which matches the
- * controller's TAG.
+ * controller's tag.
  */
 class GDTRewardVideoListener implements RewardVideoADListener {
 
@@ -21,47 +21,47 @@ class GDTRewardVideoListener implements RewardVideoADListener {
 
     @Override
     public void onADLoad() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onAdLoad");
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onAdLoad");
         controller.onLoaded();
-        if (controller.showPending) {
-            controller.showAd(controller.pendingSource, controller.pendingDetail);
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @Override
     public void onVideoCached() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onVideoCached");
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onVideoCached");
     }
 
     @Override
     public void onADShow() {
         // Exposure is reported from onADShow only. onADExpose just logs, so each display is
         // counted once.
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onAdShow");
-        controller.onExposure();
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onAdShow");
+        controller.onShowed();
     }
 
     @Override
     public void onADExpose() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onADExpose");
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onADExpose");
     }
 
     @Override
     public void onReward() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onReward");
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onReward");
         // The SDK supplies no reward name or amount here, so an empty name and 0 are passed.
-        controller.onReward("", 0);
+        controller.onRewarded("", 0);
     }
 
     @Override
     public void onADClick() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onClick");
-        controller.onClick();
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onClick");
+        controller.onClicked();
     }
 
     @Override
     public void onVideoComplete() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onVideoComplete");
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onVideoComplete");
         // Sets the close reason used by onADClose. If the video does not complete, it stays
         // "Finished" as set by load.
         controller.videoStatus = "videoComplete";
@@ -69,13 +69,13 @@ class GDTRewardVideoListener implements RewardVideoADListener {
 
     @Override
     public void onADClose() {
-        LogUtils.log(1, "GDTSplashController", "RewardVideo onADClose");
-        controller.onClose(controller.videoStatus);
+        XgzzUtils.log(1, "GDTSplashController", "RewardVideo onADClose");
+        controller.onFinished(controller.videoStatus);
     }
 
     @Override
     public void onError(AdError error) {
-        LogUtils.log(3, "GDTSplashController", "RewardVideo onADError " + error.getErrorMsg());
+        XgzzUtils.log(3, "GDTSplashController", "RewardVideo onADError " + error.getErrorMsg());
         controller.onError(error.getErrorMsg());
     }
 }

@@ -3,7 +3,7 @@ package com.talvitix.commons.gdtads;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Forwards splash SDK callbacks. Ticks and onADPresent are only logged.
@@ -19,37 +19,37 @@ class GDTSplashListener implements SplashADListener {
 
     @Override
     public void onADClicked() {
-        LogUtils.log(1, "GDTSplashController", "Splash onADClicked");
-        controller.onClick();
+        XgzzUtils.log(1, "GDTSplashController", "Splash onADClicked");
+        controller.onClicked();
     }
 
     @Override
     public void onADExposure() {
-        LogUtils.log(1, "GDTSplashController", "Splash onADExposure");
-        controller.onExposure();
+        XgzzUtils.log(1, "GDTSplashController", "Splash onADExposure");
+        controller.onShowed();
     }
 
     @Override
     public void onADTick(long millisUntilFinished) {
-        LogUtils.log(1, "GDTSplashController", "Splash onADTick");
+        XgzzUtils.log(1, "GDTSplashController", "Splash onADTick");
     }
 
     @Override
     public void onADDismissed() {
-        LogUtils.log(1, "GDTSplashController", "Splash onADDismissed");
+        XgzzUtils.log(1, "GDTSplashController", "Splash onADDismissed");
         // Dismissal is reported to the controller as a close with the reason "Dismissed".
-        controller.onClose("Dismissed");
+        controller.onFinished("Dismissed");
     }
 
     @Override
     public void onNoAD(AdError error) {
-        LogUtils.log(3, "GDTSplashController", "Splash onNoAD " + error.getErrorMsg());
+        XgzzUtils.log(3, "GDTSplashController", "Splash onNoAD " + error.getErrorMsg());
         controller.onError(error.getErrorMsg());
     }
 
     @Override
     public void onADPresent() {
-        LogUtils.log(1, "GDTSplashController", "Splash onADPresent");
+        XgzzUtils.log(1, "GDTSplashController", "Splash onADPresent");
     }
 
     /**
@@ -57,7 +57,7 @@ class GDTSplashListener implements SplashADListener {
      */
     @Override
     public void onADLoaded(long expireTimestamp) {
-        LogUtils.log(1, "GDTSplashController", "Splash onADLoaded");
+        XgzzUtils.log(1, "GDTSplashController", "Splash onADLoaded");
         controller.onLoaded();
     }
 }

@@ -23,9 +23,9 @@ public class GdtBannerController extends AdvertController {
 
   public GdtBannerController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
     super(adName, adPosId, configJson, firstSingle, listener);
-    mAdType = 2;
-    mAdPlatform = "GDT";
-    TAG = "GDTBannerController";
+    type = 2;
+    source = "GDT";
+    tag = "GDTBannerController";
   }
 
   @Override
@@ -34,23 +34,23 @@ public class GdtBannerController extends AdvertController {
       return false;
     }
     // 1 = loading
-    if (mState == 1) {
+    if (state == 1) {
       // A second load while one is in flight returns true without building another view, so only
       // one request runs at a time.
       return true;
     }
-    mState = 1;
+    state = 1;
 
     GDTBannerListener bannerAdListener = new GDTBannerListener(this);
     bannerView = new UnifiedBannerView(activity,
-        AdConfigManager.getInstance().getAppId(mAdPlatform),
-        getPosId(), bannerAdListener);
+        AdConfigManager.getInstance().getVendorAppId(source),
+        getAdId(), bannerAdListener);
 
     // Clearing the container first leaves the new banner as its only child.
     container.removeAllViews();
     container.addView(bannerView);
     bannerView.loadAD();
-    onRequested();
+    onRequest();
     return true;
   }
 
@@ -66,14 +66,14 @@ public class GdtBannerController extends AdvertController {
     }
 
     // 3 = showing
-    mState = 3;
+    state = 3;
     // The view was already placed in the container by load, so show only records the state and
     // returns false.
     return false;
   }
 
   @Override
-  public boolean isReady() {
-    return super.isReady();
+  public boolean isLoaded() {
+    return super.isLoaded();
   }
 }

@@ -20,7 +20,7 @@ public class GdtFullVideoController extends AdvertController {
 
   private UnifiedInterstitialAD fullVideoAd;
   /**
-   * Close reason handed to onClose. The media listener sets it, and each load resets it.
+   * Close reason handed to onFinished. The media listener sets it, and each load resets it.
    */
   String videoStatus;
 
@@ -28,9 +28,9 @@ public class GdtFullVideoController extends AdvertController {
       JSONObject configJson, boolean firstSingle,
       AdvertControllerListener listener) {
     super(adName, adPosId, configJson, firstSingle, listener);
-    mAdType = 6;
-    mAdPlatform = "GDT";
-    TAG = "GDTFullVideoCtl";
+    type = 6;
+    source = "GDT";
+    tag = "GDTFullVideoCtl";
   }
 
   @Override
@@ -39,10 +39,10 @@ public class GdtFullVideoController extends AdvertController {
       return false;
     }
     // 1 = loading
-    if (mState == 1) {
+    if (state == 1) {
       return true;
     }
-    mState = 1;
+    state = 1;
     // Resetting here keeps a status left over from an earlier ad out of this ad's close reason.
     videoStatus = "Finished";
 
@@ -52,8 +52,8 @@ public class GdtFullVideoController extends AdvertController {
     GDTFullVideoMediaListener mediaListener =
         new GDTFullVideoMediaListener(this);
     fullVideoAd = new UnifiedInterstitialAD(activity,
-        AdConfigManager.getInstance().getAppId(mAdPlatform),
-        getPosId(), listener);
+        AdConfigManager.getInstance().getVendorAppId(source),
+        getAdId(), listener);
     // The media listener is attached before loading so that this ad's playback events are
     // received.
     fullVideoAd.setMediaListener(mediaListener);
@@ -64,7 +64,7 @@ public class GdtFullVideoController extends AdvertController {
     fullVideoAd.setVideoOption(videoOption);
     fullVideoAd.setVideoPlayPolicy(1);
     fullVideoAd.loadFullScreenAD();
-    onRequested();
+    onRequest();
     return true;
   }
 
@@ -82,7 +82,7 @@ public class GdtFullVideoController extends AdvertController {
     // returned.
     if (fullVideoAd != null) {
       // 3 = showing
-      mState = 3;
+      state = 3;
       fullVideoAd.showFullScreenAD(activity);
       return true;
     }
@@ -90,7 +90,7 @@ public class GdtFullVideoController extends AdvertController {
   }
 
   @Override
-  public boolean isReady() {
-    return super.isReady();
+  public boolean isLoaded() {
+    return super.isLoaded();
   }
 }

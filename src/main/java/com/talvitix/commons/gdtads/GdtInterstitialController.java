@@ -23,9 +23,9 @@ public class GdtInterstitialController extends AdvertController {
       JSONObject configJson, boolean firstSingle,
       AdvertControllerListener listener) {
     super(adName, adPosId, configJson, firstSingle, listener);
-    mAdType = 3;
-    mAdPlatform = "GDT";
-    TAG = "GDTInterController";
+    type = 3;
+    source = "GDT";
+    tag = "GDTInterController";
   }
 
   @Override
@@ -34,20 +34,20 @@ public class GdtInterstitialController extends AdvertController {
       return false;
     }
     // 1 = loading
-    if (mState == 1) {
+    if (state == 1) {
       // A repeated load while a request is running returns true and keeps that request instead of
       // starting another.
       return true;
     }
-    mState = 1;
+    state = 1;
 
     GDTInterstitialListener interListener =
         new GDTInterstitialListener(this);
     interstitialAd = new UnifiedInterstitialAD(activity,
-        AdConfigManager.getInstance().getAppId(mAdPlatform),
-        getPosId(), interListener);
+        AdConfigManager.getInstance().getVendorAppId(source),
+        getAdId(), interListener);
     interstitialAd.loadAD();
-    onRequested();
+    onRequest();
     return true;
   }
 
@@ -64,7 +64,7 @@ public class GdtInterstitialController extends AdvertController {
     // Stays null until a load has run. In that case nothing is shown and false is returned.
     if (interstitialAd != null) {
       // 3 = showing
-      mState = 3;
+      state = 3;
       interstitialAd.show();
       return true;
     }
@@ -72,7 +72,7 @@ public class GdtInterstitialController extends AdvertController {
   }
 
   @Override
-  public boolean isReady() {
-    return super.isReady();
+  public boolean isLoaded() {
+    return super.isLoaded();
   }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 import com.talvitix.commons.advert.AdConfigManager;
 import com.talvitix.commons.advert.AdvertController;
 import com.talvitix.commons.advert.AdvertControllerListener;
@@ -23,9 +23,9 @@ public class GdtRewardVideoController extends AdvertController {
 
   public GdtRewardVideoController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
     super(adName, adPosId, configJson, firstSingle, listener);
-    mAdType = 5;
-    mAdPlatform = "GDT";
-    TAG = "GDTSplashController";
+    type = 5;
+    source = "GDT";
+    tag = "GDTSplashController";
   }
 
   @Override
@@ -34,17 +34,17 @@ public class GdtRewardVideoController extends AdvertController {
       return false;
     }
     // 1 = loading
-    if (mState == 1) {
+    if (state == 1) {
       return true;
     }
-    mState = 1;
+    state = 1;
     // Reset for each request so the close reason reflects only this ad.
     videoStatus = "Finished";
     GDTRewardVideoListener listener = new GDTRewardVideoListener(this);
     rewardVideoAd = new RewardVideoAD(activity,
-        AdConfigManager.getInstance().getAppId(mAdPlatform), getPosId(), listener);
+        AdConfigManager.getInstance().getVendorAppId(source), getAdId(), listener);
     rewardVideoAd.loadAD();
-    onRequested();
+    onRequest();
     return true;
   }
 
@@ -61,13 +61,13 @@ public class GdtRewardVideoController extends AdvertController {
     // show only while the ad is at least one second from expiring
     if (SystemClock.elapsedRealtime() < rewardVideoAd.getExpireTimestamp() - 1000) {
       // 3 = showing
-      mState = 3;
+      state = 3;
       // Reached only while the one-second margin holds. For example, with an expire timestamp of
       // 60000, elapsedRealtime must still be below 59000.
       rewardVideoAd.showAD();
       return true;
     }
-    LogUtils.log(3, "GDTSplashController",
+    XgzzUtils.log(3, "GDTSplashController",
         "RewardVideo show time expired reload ");
     // An expired ad is replaced by starting a new request, and this show attempt returns false.
     load(activity, container);
@@ -75,7 +75,7 @@ public class GdtRewardVideoController extends AdvertController {
   }
 
   @Override
-  public boolean isReady() {
-    return super.isReady();
+  public boolean isLoaded() {
+    return super.isLoaded();
   }
 }

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public class GdtSplashController extends AdvertController {
   public GdtSplashController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
     super(adName, adPosId, configJson, firstSingle, listener);
-    mAdType = 1;
-    mAdPlatform = "GDT";
-    TAG = "GDTSplashController";
+    type = 1;
+    source = "GDT";
+    tag = "GDTSplashController";
   }
 
   @Override
@@ -28,19 +28,19 @@ public class GdtSplashController extends AdvertController {
       return false;
     }
     // 1 = loading
-    if (mState == 1) {
+    if (state == 1) {
       return true;
     }
-    mState = 1;
+    state = 1;
     GDTSplashListener splashListener = new GDTSplashListener(this);
 
     SplashAD splashAD = new SplashAD(activity,
-        AdConfigManager.getInstance().getAppId(mAdPlatform),
-        getPosId(), splashListener);
+        AdConfigManager.getInstance().getVendorAppId(source),
+        getAdId(), splashListener);
     // Displays the ad in the container as soon as it arrives, with no separate show step. The
     // SplashAD object is not kept afterwards.
     splashAD.fetchAndShowIn(container);
-    onRequested();
+    onRequest();
     return true;
   }
 
@@ -55,13 +55,13 @@ public class GdtSplashController extends AdvertController {
       return false;
     }
     // 3 = showing
-    mState = 3;
+    state = 3;
     // Display already started in load, so show only records the state and returns false.
     return false;
   }
 
   @Override
-  public boolean isReady() {
-    return super.isReady();
+  public boolean isLoaded() {
+    return super.isLoaded();
   }
 }

@@ -19,8 +19,8 @@ public class MeizuBannerController extends AdvertController {
     public MeizuBannerController(String _app, String _tag, JSONObject _config, boolean _enabled,
                                  AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 2;
-        platform = "meizu";
+        type = 2;
+        source = "meizu";
         tag = "AdvertMZBannerCtl";
     }
 
@@ -34,7 +34,7 @@ public class MeizuBannerController extends AdvertController {
         // Slot for the configured ad id, with an interval of 30 passed to the SDK.
         AdSlot adSlot = new AdSlot.Builder().setBlockId(getAdId()).setInterval(30).build();
         bannerAd = new BannerAd(activity, group, adSlot, new MeizuBannerListener(this));
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -53,7 +53,7 @@ public class MeizuBannerController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
-        return super.isReady();
+    public boolean isLoaded() {
+        return super.isLoaded();
     }
 }

@@ -18,8 +18,8 @@ public class MeizuInterstitialController extends AdvertController {
     public MeizuInterstitialController(String _app, String _tag, JSONObject _config, boolean _enabled,
                                        AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 3;
-        platform = "meizu";
+        type = 3;
+        source = "meizu";
         tag = "AdvertMZInterCtl";
     }
 
@@ -34,7 +34,7 @@ public class MeizuInterstitialController extends AdvertController {
         // Each load that gets past the guards replaces any earlier InterstitialAd.
         interstitialAd = new InterstitialAd(activity, getAdId(), listener);
         interstitialAd.loadAd();
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -56,10 +56,10 @@ public class MeizuInterstitialController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoaded() {
         // Both the base state and the SDK ad must report ready. The SDK is asked only after the
         // base check passes.
-        if (super.isReady()) return interstitialAd.isReady();
+        if (super.isLoaded()) return interstitialAd.isReady();
         return false;
     }
 }

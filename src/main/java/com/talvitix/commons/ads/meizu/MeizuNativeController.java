@@ -18,8 +18,8 @@ public class MeizuNativeController extends AdvertController {
     public MeizuNativeController(String _app, String _tag, JSONObject _config, boolean _enabled,
                                  AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 5;
-        platform = "meizu";
+        type = 5;
+        source = "meizu";
         tag = "AdvertMZSplashCtl";
     }
 
@@ -34,7 +34,7 @@ public class MeizuNativeController extends AdvertController {
         // Each load that gets past the guards replaces any earlier RewardVideoAd.
         rewardVideoAd = new RewardVideoAd(activity, getAdId(), listener);
         rewardVideoAd.loadAd();
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -53,9 +53,9 @@ public class MeizuNativeController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoaded() {
         // Ready only when the base check passes and the SDK ad also reports ready.
-        if (super.isReady()) return rewardVideoAd.isReady();
+        if (super.isLoaded()) return rewardVideoAd.isReady();
         return false;
     }
 }

@@ -16,8 +16,8 @@ public class MeizuSplashController extends AdvertController {
     public MeizuSplashController(String _app, String _tag, JSONObject _config, boolean _enabled,
                                  AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 1;
-        platform = "meizu";
+        type = 1;
+        source = "meizu";
         tag = "AdvertMZSplashCtl";
     }
 
@@ -31,7 +31,7 @@ public class MeizuSplashController extends AdvertController {
         // The container is handed over at construction and no reference is kept, so show has no ad
         // object to call.
         new SplashAd(activity, group, getAdId(), listener);
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -49,7 +49,7 @@ public class MeizuSplashController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
-        return super.isReady();
+    public boolean isLoaded() {
+        return super.isLoaded();
     }
 }

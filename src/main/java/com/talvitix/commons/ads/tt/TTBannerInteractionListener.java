@@ -22,26 +22,26 @@ class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteract
     @Override
     public void onAdClicked(View view, int i) {
         XgzzUtils.log(1, "TTBannerController", "Banner onAdClick");
-        controller.onClick();
+        controller.onClicked();
     }
 
     @Override
     public void onAdShow(View view, int i) {
         XgzzUtils.log(1, "TTBannerController", "Banner onAdShow");
-        controller.onShow();
+        controller.onShowed();
     }
 
     @Override
     public void onRenderFail(View view, String s, int i) {
         XgzzUtils.log(3, "TTBannerController", "Banner onRenderFail");
-        // A render failure uses the same onFail path as a load error.
-        controller.onFail(s);
+        // A render failure uses the same onError path as a load error.
+        controller.onError(s);
     }
 
     @Override
     public void onRenderSuccess(View view, float v, float v1) {
         XgzzUtils.log(1, "TTBannerController", "Banner onRenderSuccess");
-        controller.onShow();
+        controller.onShowed();
         // Clearing the container first means it holds only the latest rendered banner.
         container.removeAllViews();
         container.addView(view);

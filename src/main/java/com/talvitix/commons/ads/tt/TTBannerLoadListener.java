@@ -19,18 +19,18 @@ class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onError(int i, String s) {
         XgzzUtils.log(3, "TTBannerController", "Banner onAdFailed code " + i + " message " + s);
-        controller.onFail(s);
+        controller.onError(s);
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A null or empty result is dropped without calling onLoaded or onFail.
+        // A null or empty result is dropped without calling onLoaded or onError.
         if (list == null || list.size() == 0) return;
         XgzzUtils.log(1, "TTBannerController", "Banner onAdReady");
         controller.onLoaded();
         controller.expressAd = list.get(0);
         // Replays a show that was requested before the ad arrived. This runs after expressAd is
         // set, because show returns false while it is null.
-        if (controller.pendingShow) controller.show(controller.pendingActivity, controller.pendingGroup);
+        if (controller.pendingShow) controller.show(controller.activity, controller.container);
     }
 }

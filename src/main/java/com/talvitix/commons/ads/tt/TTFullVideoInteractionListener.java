@@ -16,13 +16,13 @@ class TTFullVideoInteractionListener implements TTFullScreenVideoAd.FullScreenVi
     @Override
     public void onAdShow() {
         XgzzUtils.log(1, "TTFullVideoController", "FullScreenVideo onAdShow");
-        controller.controller.onShow();
+        controller.controller.onShowed();
     }
 
     @Override
     public void onAdVideoBarClick() {
         XgzzUtils.log(1, "TTFullVideoController", "FullScreenVideo onADClicked");
-        controller.controller.onClick();
+        controller.controller.onClicked();
     }
 
     @Override
@@ -30,7 +30,7 @@ class TTFullVideoInteractionListener implements TTFullScreenVideoAd.FullScreenVi
         XgzzUtils.log(1, "TTFullVideoController", "FullScreenVideo onAdClose");
         // Reports the last reason set by skip or completion, or the load-time default if neither
         // fired.
-        controller.controller.onClose(controller.controller.closeReason);
+        controller.controller.onFinished(controller.controller.closeReason);
     }
 
     @Override

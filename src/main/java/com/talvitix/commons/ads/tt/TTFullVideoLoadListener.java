@@ -17,7 +17,7 @@ class TTFullVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     @Override
     public void onError(int i, String s) {
         XgzzUtils.log(3, "TTFullVideoController", "FullScreenVideo onError code " + i + " message " + s);
-        controller.onFail(s);
+        controller.onError(s);
     }
 
     @Override
@@ -29,7 +29,7 @@ class TTFullVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
         controller.fullScreenAd.setFullScreenVideoAdInteractionListener(new TTFullVideoInteractionListener(this));
         // The pending show is replayed only after the interaction listener is attached, so no
         // playback events are missed.
-        if (controller.pendingShow) controller.show(controller.pendingActivity, controller.pendingGroup);
+        if (controller.pendingShow) controller.show(controller.activity, controller.container);
     }
 
     @Override

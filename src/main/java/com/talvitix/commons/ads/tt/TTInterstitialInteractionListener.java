@@ -21,26 +21,26 @@ class TTInterstitialInteractionListener implements TTNativeExpressAd.AdInteracti
     @Override
     public void onAdClicked(View view, int i) {
         XgzzUtils.log(1, "TTIntersController", "Interstitial onADClicked");
-        controller.onClick();
+        controller.onClicked();
     }
 
     @Override
     public void onAdDismiss() {
         XgzzUtils.log(1, "TTIntersController", "Interstitial onAdDismiss");
         // A dismissal always closes with the fixed reason AdDismiss.
-        controller.onClose("AdDismiss");
+        controller.onFinished("AdDismiss");
     }
 
     @Override
     public void onAdShow(View view, int i) {
         XgzzUtils.log(1, "TTIntersController", "Interstitial onAdShow");
-        controller.onShow();
+        controller.onShowed();
     }
 
     @Override
     public void onRenderFail(View view, String s, int i) {
         XgzzUtils.log(3, "TTIntersController", "Interstitial onError code " + i + " message " + s);
-        controller.onFail(s);
+        controller.onError(s);
     }
 
     @Override

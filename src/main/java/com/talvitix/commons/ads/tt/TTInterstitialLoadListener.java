@@ -19,12 +19,12 @@ class TTInterstitialLoadListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onError(int i, String s) {
         XgzzUtils.log(3, "TTIntersController", "Interstitial onError code " + i + " message " + s);
-        controller.onFail(s);
+        controller.onError(s);
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A null or empty result is dropped without calling onLoaded or onFail.
+        // A null or empty result is dropped without calling onLoaded or onError.
         if (list == null || list.size() == 0) return;
         TTNativeExpressAd ad = list.get(0);
         XgzzUtils.log(1, "TTIntersController", "Interstitial onInteractionAdLoad");
@@ -32,6 +32,6 @@ class TTInterstitialLoadListener implements TTAdNative.NativeExpressAdListener {
         // null.
         controller.expressAd = ad;
         controller.onLoaded();
-        if (controller.pendingShow) controller.show(controller.pendingActivity, controller.pendingGroup);
+        if (controller.pendingShow) controller.show(controller.activity, controller.container);
     }
 }

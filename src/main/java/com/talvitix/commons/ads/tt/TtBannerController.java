@@ -21,8 +21,8 @@ public class TtBannerController extends AdvertController {
     public TtBannerController(String _app, String _tag, JSONObject _config, boolean _enabled,
                               AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 2;
-        platform = "TT";
+        type = 2;
+        source = "TT";
         tag = "TTBannerController";
     }
 
@@ -48,7 +48,7 @@ public class TtBannerController extends AdvertController {
             .setImageAcceptedSize(640, 320).build();
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         ttAdNative.loadBannerExpressAd(adSlot, new TTBannerLoadListener(this));
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -75,7 +75,7 @@ public class TtBannerController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
-        return super.isReady();
+    public boolean isLoaded() {
+        return super.isLoaded();
     }
 }

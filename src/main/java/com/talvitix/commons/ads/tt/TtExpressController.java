@@ -22,8 +22,8 @@ public class TtExpressController extends AdvertController {
     public TtExpressController(String _app, String _tag, JSONObject _config, boolean _enabled,
                                AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 6;
-        platform = "TT";
+        type = 6;
+        source = "TT";
         tag = "TTFullVideoController";
     }
 
@@ -41,7 +41,7 @@ public class TtExpressController extends AdvertController {
             .setUserID("").setOrientation(1).build();
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTFullVideoLoadListener(this));
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -63,7 +63,7 @@ public class TtExpressController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
-        return super.isReady();
+    public boolean isLoaded() {
+        return super.isLoaded();
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class TtFeedController extends AdvertController {
     static final String DEBUG_TAG = "AdvertTTRewardVideoController";
-    String state;
+    String closeReason;
     TTRewardVideoAd rewardVideoAd;
 
     public TtFeedController(final String iPlacementId,
@@ -28,8 +28,8 @@ public class TtFeedController extends AdvertController {
                             final boolean iDebug,
                             final AdvertControllerListener iListener) {
         super(iPlacementId, iName, iProperties, iDebug, iListener);
-        adType = 5;
-        platform = "TT";
+        type = 5;
+        source = "TT";
         tag = DEBUG_TAG;
 
     }
@@ -41,20 +41,20 @@ public class TtFeedController extends AdvertController {
             return false;
         }
         // already loading
-        if (loadState == 1) {
+        if (state == 1) {
             return true;
         }
         // Marked as loading before the request, so a second load in the meantime returns true
         // without sending another request.
-        loadState = 1;
-        state = "Finished";
+        state = 1;
+        closeReason = "Finished";
 
         // Every request asks for a reward of 3 "coin", a 500 by 500 express size and an empty user
         // ID.
         TTAdManager adManager = TTAdSdk.getAdManager();
         TTAdNative mTTAdNative = adManager.createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(getPlacementId())
+                .setCodeId(getAdId())
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setRewardName("coin") //'奖励名称'
@@ -66,7 +66,7 @@ public class TtFeedController extends AdvertController {
         // The listener stores the ad on this controller and may call show as soon as the load
         // completes.
         mTTAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoListener(this));
-        onLoadStarted();
+        onRequest();
         return true;
     }
 
@@ -85,7 +85,7 @@ public class TtFeedController extends AdvertController {
         if (rewardVideoAd == null) return false;
 
         // showing
-        loadState = 3;
+        state = 3;
         rewardVideoAd.showRewardVideoAd(activity);
         return true;
     }

@@ -22,8 +22,8 @@ public class TtNativeController extends AdvertController {
     public TtNativeController(String _app, String _tag, JSONObject _config, boolean _enabled,
                               AdvertControllerListener _listener) {
         super(_app, _tag, _config, _enabled, _listener);
-        adType = 3;
-        platform = "TT";
+        type = 3;
+        source = "TT";
         tag = "TTIntersController";
     }
 
@@ -40,7 +40,7 @@ public class TtNativeController extends AdvertController {
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         // setAdCount(1) matches the load listener, which keeps only the first ad.
         ttAdNative.loadInteractionExpressAd(adSlot, new TTInterstitialLoadListener(this));
-        onLoading();
+        onRequest();
         return true;
     }
 
@@ -77,7 +77,7 @@ public class TtNativeController extends AdvertController {
     }
 
     @Override
-    public boolean isReady() {
-        return super.isReady();
+    public boolean isLoaded() {
+        return super.isLoaded();
     }
 }

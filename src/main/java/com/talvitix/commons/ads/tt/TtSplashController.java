@@ -28,8 +28,8 @@ public class TtSplashController extends AdvertController {
                               final boolean iDebug,
                               final AdvertControllerListener iListener) {
         super(iPlacementId, iName, iProperties, iDebug, iListener);
-        adType = 1;
-        platform = "TT";
+        type = 1;
+        source = "TT";
         tag = "TTSplashController";
 
     }
@@ -41,18 +41,18 @@ public class TtSplashController extends AdvertController {
             return false;
         }
         // already loading
-        if (loadState == 1) {
+        if (state == 1) {
             return true;
         }
-        loadState = 1;
+        state = 1;
         // The requested image size is the activity's full screen size, for example 1080 by 2340 on
         // such a screen.
-        Size s = getScreenSize(activity);
+        Size s = pickSize(activity);
 
         TTAdManager adManager = TTAdSdk.getAdManager();
         TTAdNative mTTAdNative = adManager.createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(getPlacementId())
+                .setCodeId(getAdId())
                 .setImageAcceptedSize(s.getWidth(), s.getHeight())
                 .setSupportDeepLink(true)
                 .setUserID("").build();
@@ -60,7 +60,7 @@ public class TtSplashController extends AdvertController {
         // 5000 is the fetch timeout passed to the SDK. When it runs out,
         // TtSplashListener.onTimeout reports a load failure.
         mTTAdNative.loadSplashAd(adSlot, new TtSplashListener(this), 5000);
-        onLoadStarted();
+        onRequest();
         return true;
     }
 
@@ -79,7 +79,7 @@ public class TtSplashController extends AdvertController {
         if (splashAd == null) return false;
 
         // showing
-        loadState = 3;
+        state = 3;
         View view = splashAd.getSplashView();
         // The container is cleared first, so the splash view is the only child it holds.
         container.removeAllViews();

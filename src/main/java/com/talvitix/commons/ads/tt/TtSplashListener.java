@@ -4,7 +4,7 @@ import androidx.annotation.MainThread;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Splash load callbacks, all marked to run on the main thread, so the deferred show can touch the
@@ -20,27 +20,27 @@ class TtSplashListener implements TTAdNative.SplashAdListener {
     @MainThread
     @Override
     public void onError(final int code, final String message) {
-        LogUtils.log(3, "TTSplashController", "Splash onError code " + code + " message " + message);
-        controller.onLoadFailed(message);
+        XgzzUtils.log(3, "TTSplashController", "Splash onError code " + code + " message " + message);
+        controller.onError(message);
     }
 
     @MainThread
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        LogUtils.log(1, "TTSplashController", "Splash onSplashAdLoad");
+        XgzzUtils.log(1, "TTSplashController", "Splash onSplashAdLoad");
         // Stored before the deferred show, because show returns false while splashAd is null.
         controller.splashAd = ad;
         controller.onLoaded();
-        if (controller.showWhenLoaded) {
-            controller.show(controller.pendingActivity, controller.pendingContainer);
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @MainThread
     @Override
     public void onTimeout() {
-        LogUtils.log(3, "TTSplashController", "Splash onTimeout");
+        XgzzUtils.log(3, "TTSplashController", "Splash onTimeout");
         // A timeout takes the same failure path as onError, with "timeout" as the message.
-        controller.onLoadFailed("timeout");
+        controller.onError("timeout");
     }
 }

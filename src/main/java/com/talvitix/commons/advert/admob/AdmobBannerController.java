@@ -20,10 +20,10 @@ public class AdmobBannerController extends AdvertController {
      */
     public AdmobBannerController(String appId, String appKey, JSONObject jsonObject, boolean preload, AdvertControllerListener listener) {
         super(appId, appKey, jsonObject, preload, listener);
-        this.adType = 2;
+        this.type = 2;
         this.source = "Admob";
         this.tag = "AdmobBannerController";
-        this.adUnitId = "ca-app-pub-3940256099942544/6300978111";
+        this.adId = "ca-app-pub-3940256099942544/6300978111";
     }
 
     @Override
@@ -38,12 +38,13 @@ public class AdmobBannerController extends AdvertController {
         this.state = 1;
         bannerView = new AdView(activity.getApplicationContext());
         bannerView.setAdSize(AdSize.SMART_BANNER);
-        bannerView.setAdUnitId(getAdUnitId());
+        bannerView.setAdUnitId(getAdId());
         bannerView.setAdListener(new BannerAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
+        container.addView(bannerView);
 
-        this.onLoadStarted();
+        this.onRequest();
         return true;
     }
 

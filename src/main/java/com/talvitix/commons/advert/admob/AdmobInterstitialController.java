@@ -19,10 +19,10 @@ public class AdmobInterstitialController extends AdvertController {
      */
     public AdmobInterstitialController(String appId, String appKey, JSONObject jsonObject, boolean preload, AdvertControllerListener listener) {
         super(appId, appKey, jsonObject, preload, listener);
-        this.adType = 3;
+        this.type = 3;
         this.source = "Admob";
         this.tag = "AdmobIntersController";
-        this.adUnitId = "ca-app-pub-3940256099942544/1033173712";
+        this.adId = "ca-app-pub-3940256099942544/1033173712";
     }
 
     @Override
@@ -39,12 +39,12 @@ public class AdmobInterstitialController extends AdvertController {
         // A single InterstitialAd and listener are created once and reused for every later load.
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(activity.getApplicationContext());
-            interstitialAd.setAdUnitId(getAdUnitId());
+            interstitialAd.setAdUnitId(getAdId());
             interstitialAd.setAdListener(new InterstitialAdListener(this));
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        this.onLoadStarted();
+        this.onRequest();
         return true;
     }
 

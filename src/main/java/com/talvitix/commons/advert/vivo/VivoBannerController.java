@@ -24,8 +24,8 @@ public class VivoBannerController extends AdvertController {
                                 final boolean iDebug,
                                 final AdvertControllerListener iListener) {
         super(iPlacementId, iName, iProperties, iDebug, iListener);
-        adType = 2;
-        platform = "vivo";
+        type = 2;
+        source = "vivo";
         tag = "VivoBannerController";
     }
 
@@ -36,16 +36,16 @@ public class VivoBannerController extends AdvertController {
             return false;
         }
         // already loading
-        if (loadState == 1) {
+        if (state == 1) {
             return true;
         }
-        loadState = 1;
+        state = 1;
         // hidden until the banner is ready
         container.setVisibility(View.GONE);
 
         // The listener holds this container and makes it visible on onAdReady.
         VivoBannerListener bannerListener = new VivoBannerListener(this, container);
-        BannerAdParams.Builder builder = new BannerAdParams.Builder(getPlacementId());
+        BannerAdParams.Builder builder = new BannerAdParams.Builder(getAdId());
         // 120 seconds between banner refreshes.
         builder.setRefreshIntervalSeconds(120);
         bannerAd = new VivoBannerAd(activity, builder.build(), bannerListener);
@@ -56,7 +56,7 @@ public class VivoBannerController extends AdvertController {
         if (view != null) {
             container.addView(view);
         }
-        onLoadStarted();
+        onRequest();
         return true;
     }
 
@@ -71,7 +71,7 @@ public class VivoBannerController extends AdvertController {
             return false;
         }
         // showing
-        loadState = 3;
+        state = 3;
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Banner callbacks. The listener keeps the container so it can reveal the banner once it is ready.
@@ -21,7 +21,7 @@ class VivoBannerListener implements IAdListener {
 
     @Override
     public void onAdReady() {
-        LogUtils.log(1, "VivoBannerController", "Banner onAdReady");
+        XgzzUtils.log(1, "VivoBannerController", "Banner onAdReady");
         // Load hides the container, so this is where it becomes visible again. A failed load
         // leaves it hidden.
         container.setVisibility(View.VISIBLE);
@@ -30,27 +30,27 @@ class VivoBannerListener implements IAdListener {
 
     @Override
     public void onAdShow() {
-        LogUtils.log(1, "VivoBannerController", "Banner onAdShow");
-        controller.onShown();
+        XgzzUtils.log(1, "VivoBannerController", "Banner onAdShow");
+        controller.onShowed();
     }
 
     @Override
     public void onAdFailed(VivoAdError error) {
         final String event = error.getErrorMsg();
-        LogUtils.log(3, "VivoBannerController", "Banner onAdFailed " + event);
-        controller.onLoadFailed(event);
+        XgzzUtils.log(3, "VivoBannerController", "Banner onAdFailed " + event);
+        controller.onError(event);
     }
 
     @Override
     public void onAdClosed() {
-        LogUtils.log(1, "VivoBannerController", "Banner onAdClosed");
+        XgzzUtils.log(1, "VivoBannerController", "Banner onAdClosed");
         // Closing the banner is reported with the fixed reason "close".
-        controller.onClosed("close");
+        controller.onFinished("close");
     }
 
     @Override
     public void onAdClick() {
-        LogUtils.log(1, "VivoBannerController", "Banner onAdClick");
+        XgzzUtils.log(1, "VivoBannerController", "Banner onAdClick");
         controller.onClicked();
     }
 }

@@ -2,7 +2,7 @@ package com.talvitix.commons.advert.vivo;
 
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.model.VivoAdError;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Interstitial callbacks. A show requested while loading is replayed once the ad is ready.
@@ -16,37 +16,37 @@ class VivoInterListener implements IAdListener {
 
     @Override
     public void onAdReady() {
-        LogUtils.log(1, "VivoInterController", "Interstitial onAdReady");
+        XgzzUtils.log(1, "VivoInterController", "Interstitial onAdReady");
         controller.onLoaded();
         // Show re-enters the controller with the pending activity and container.
-        if (controller.showWhenLoaded) {
-            controller.show(controller.pendingActivity, controller.pendingContainer);
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @Override
     public void onAdShow() {
-        LogUtils.log(1, "VivoInterController", "Interstitial onAdShow");
-        controller.onShown();
+        XgzzUtils.log(1, "VivoInterController", "Interstitial onAdShow");
+        controller.onShowed();
     }
 
     @Override
     public void onAdFailed(VivoAdError error) {
         final String event = error.getErrorMsg();
-        LogUtils.log(3, "VivoInterController", "Interstitial onAdFailed " + event);
+        XgzzUtils.log(3, "VivoInterController", "Interstitial onAdFailed " + event);
         // Only the error message is passed on, on the same failure path as the other controllers.
-        controller.onLoadFailed(event);
+        controller.onError(event);
     }
 
     @Override
     public void onAdClosed() {
-        LogUtils.log(1, "VivoInterController", "Interstitial onAdClosed");
-        controller.onClosed("onAdClosed");
+        XgzzUtils.log(1, "VivoInterController", "Interstitial onAdClosed");
+        controller.onFinished("onAdClosed");
     }
 
     @Override
     public void onAdClick() {
-        LogUtils.log(1, "VivoInterController", "Interstitial onADClicked");
+        XgzzUtils.log(1, "VivoInterController", "Interstitial onADClicked");
         controller.onClicked();
     }
 }

@@ -23,8 +23,8 @@ public class VivoInterstitialController extends AdvertController {
                                       final boolean iDebug,
                                       final AdvertControllerListener iListener) {
         super(iPlacementId, iName, iProperties, iDebug, iListener);
-        adType = 3;
-        platform = "vivo";
+        type = 3;
+        source = "vivo";
         tag = "VivoInterController";
     }
 
@@ -35,18 +35,18 @@ public class VivoInterstitialController extends AdvertController {
             return false;
         }
         // already loading
-        if (loadState == 1) {
+        if (state == 1) {
             return true;
         }
-        loadState = 1;
+        state = 1;
 
         VivoInterListener listener = new VivoInterListener(this);
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(getPlacementId());
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(getAdId());
         // Replaces any earlier ad object, so only the latest one can be shown.
         interstitialAd = new VivoInterstitialAd(activity, builder.build(), listener);
         interstitialAd.load();
 
-        onLoadStarted();
+        onRequest();
         return true;
     }
 
@@ -63,7 +63,7 @@ public class VivoInterstitialController extends AdvertController {
         // This is non-null once load has run, whether or not onAdReady has fired yet.
         if (interstitialAd != null) {
             // showing
-            loadState = 3;
+            state = 3;
             interstitialAd.showAd();
             return true;
         }

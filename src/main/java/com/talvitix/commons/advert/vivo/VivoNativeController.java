@@ -8,7 +8,7 @@ import com.vivo.ad.video.ActivityBridge;
 import com.vivo.ad.video.VideoAdResponse;
 import com.vivo.mobilead.video.VideoAdParams;
 import com.vivo.mobilead.video.VivoVideoAd;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 import com.talvitix.commons.advert.AdvertController;
 import com.talvitix.commons.advert.AdvertControllerListener;
 
@@ -29,8 +29,8 @@ public class VivoNativeController extends AdvertController {
                                final boolean iDebug,
                                final AdvertControllerListener iListener) {
         super(iPlacementId, iName, iProperties, iDebug, iListener);
-        adType = 5;
-        platform = "vivo";
+        type = 5;
+        source = "vivo";
         tag = "VivoInterController";
 
     }
@@ -42,22 +42,22 @@ public class VivoNativeController extends AdvertController {
             return false;
         }
         // already loading
-        if (loadState == 1) {
+        if (state == 1) {
             return true;
         }
-        loadState = 1;
+        state = 1;
         // Turns on hardware acceleration for the activity window before loading. Nothing in this
         // class clears the flag.
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         VivoVideoListener listener = new VivoVideoListener(this);
-        VideoAdParams.Builder builder = new VideoAdParams.Builder(getPlacementId());
+        VideoAdParams.Builder builder = new VideoAdParams.Builder(getAdId());
         // Each load creates a new video ad object.
         videoAd = new VivoVideoAd(activity, builder.build(), listener);
         videoAd.loadAd();
 
-        onLoadStarted();
+        onRequest();
         return true;
     }
 
@@ -75,12 +75,12 @@ public class VivoNativeController extends AdvertController {
         // completed.
         if (response != null) {
             // showing
-            loadState = 3;
+            state = 3;
             bridge = videoAd.getActivityBridge();
             response.playVideoAD(activity);
             return true;
         } else {
-            LogUtils.log(3, "VivoInterController", "RewardVideo show no ad");
+            XgzzUtils.log(3, "VivoInterController", "RewardVideo show no ad");
             return false;
         }
     }

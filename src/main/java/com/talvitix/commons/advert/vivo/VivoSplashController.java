@@ -23,8 +23,8 @@ public class VivoSplashController extends AdvertController {
                                 final boolean iDebug,
                                 final AdvertControllerListener iListener) {
         super(iPlacementId, iName, iProperties, iDebug, iListener);
-        adType = 1;
-        platform = "vivo";
+        type = 1;
+        source = "vivo";
         tag = "VivoSplashController";
     }
 
@@ -35,13 +35,13 @@ public class VivoSplashController extends AdvertController {
             return false;
         }
         // already loading
-        if (loadState == 1) {
+        if (state == 1) {
             return true;
         }
-        loadState = 1;
+        state = 1;
 
         VivoSplashListener listener = new VivoSplashListener(this);
-        SplashAdParams.Builder builder = new SplashAdParams.Builder(getPlacementId());
+        SplashAdParams.Builder builder = new SplashAdParams.Builder(getAdId());
         // 3000 is passed as the fetch timeout. Orientation 1 is passed unchanged.
         builder.setFetchTimeout(3000);
         // The title and description come from base-class fields.
@@ -56,7 +56,7 @@ public class VivoSplashController extends AdvertController {
         splashAd = new VivoSplashAd(activity, listener, builder.build());
         splashAd.loadAd();
 
-        onLoadStarted();
+        onRequest();
         return true;
     }
 
@@ -72,7 +72,7 @@ public class VivoSplashController extends AdvertController {
             return false;
         }
         // showing
-        loadState = 3;
+        state = 3;
         return false;
     }
 

@@ -2,7 +2,7 @@ package com.talvitix.commons.advert.vivo;
 
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.splash.SplashAdListener;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Splash callbacks. There is no separate ready event, so presenting the ad counts as both loaded
@@ -18,31 +18,31 @@ class VivoSplashListener implements SplashAdListener {
     // 广告点击
     @Override
     public void onADClicked() {
-        LogUtils.log(1, "VivoSplashController", "Splash onADClicked");
+        XgzzUtils.log(1, "VivoSplashController", "Splash onADClicked");
         controller.onClicked();
     }
 
     // 广告结束
     @Override
     public void onADDismissed() {
-        LogUtils.log(1, "VivoSplashController", "Splash onADDismissed");
-        controller.onClosed("Dismissed");
+        XgzzUtils.log(1, "VivoSplashController", "Splash onADDismissed");
+        controller.onFinished("Dismissed");
     }
 
     // 广告显示
     @Override
     public void onADPresent() {
-        LogUtils.log(1, "VivoSplashController", "Splash onADPresent");
+        XgzzUtils.log(1, "VivoSplashController", "Splash onADPresent");
         // onLoaded comes first, so the controller sees the load finish before the show.
         controller.onLoaded();
-        controller.onShown();
+        controller.onShowed();
     }
 
     // 广告无
     @Override
     public void onNoAD(AdError adError) {
         final String event = adError.getErrorMsg();
-        LogUtils.log(3, "VivoSplashController", "Splash onNoAD " + event);
-        controller.onLoadFailed(event);
+        XgzzUtils.log(3, "VivoSplashController", "Splash onNoAD " + event);
+        controller.onError(event);
     }
 }

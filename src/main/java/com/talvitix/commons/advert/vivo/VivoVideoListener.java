@@ -2,7 +2,7 @@ package com.talvitix.commons.advert.vivo;
 
 import com.vivo.ad.video.VideoAdListener;
 import com.vivo.ad.video.VideoAdResponse;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Reward video callbacks. Completion grants the reward. Video, network and frequency errors all
@@ -20,16 +20,16 @@ class VivoVideoListener implements VideoAdListener {
         // Stored before onLoaded and the deferred show, because show returns false while response
         // is null.
         controller.response = response;
-        LogUtils.log(1, "VivoInterController", "RewardVideo onAdReady");
+        XgzzUtils.log(1, "VivoInterController", "RewardVideo onAdReady");
         controller.onLoaded();
-        if (controller.showWhenLoaded) {
-            controller.show(controller.pendingActivity, controller.pendingContainer);
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @Override
     public void onVideoCompletion() {
-        LogUtils.log(1, "VivoInterController", "RewardVideo onVideoCompletion");
+        XgzzUtils.log(1, "VivoInterController", "RewardVideo onVideoCompletion");
         // The reward is reported with an empty name and amount 0, so only the call itself marks
         // the reward.
         controller.onRewarded("", 0);
@@ -37,53 +37,53 @@ class VivoVideoListener implements VideoAdListener {
 
     @Override
     public void onAdFailed(String event) {
-        LogUtils.log(3, "VivoInterController", "RewardVideo onAdFailed " + event);
-        controller.onLoadFailed(event);
+        XgzzUtils.log(3, "VivoInterController", "RewardVideo onAdFailed " + event);
+        controller.onError(event);
     }
 
     @Override
     public void onVideoStart() {
-        LogUtils.log(1, "VivoInterController", "RewardVideo onVideoStart");
-        controller.onShown();
+        XgzzUtils.log(1, "VivoInterController", "RewardVideo onVideoStart");
+        controller.onShowed();
     }
 
 
     @Override
     public void onVideoCloseAfterComplete() {
-        LogUtils.log(1, "VivoInterController", "RewardVideo onVideoCloseAfterComplete");
-        // Both close callbacks end in onClosed. The reason string shows whether the video finished
+        XgzzUtils.log(1, "VivoInterController", "RewardVideo onVideoCloseAfterComplete");
+        // Both close callbacks end in onFinished. The reason string shows whether the video finished
         // first.
-        controller.onClosed("onVideoCloseAfterComplete");
+        controller.onFinished("onVideoCloseAfterComplete");
     }
 
     @Override
     public void onVideoClose(int currentPosition) {
-        LogUtils.log(1, "VivoInterController", "RewardVideo onVideoClose");
-        controller.onClosed("onVideoClose");
+        XgzzUtils.log(1, "VivoInterController", "RewardVideo onVideoClose");
+        controller.onFinished("onVideoClose");
     }
 
     @Override
     public void onVideoError(String event) {
-        LogUtils.log(3, "VivoInterController", "RewardVideo onVideoError " + event);
+        XgzzUtils.log(3, "VivoInterController", "RewardVideo onVideoError " + event);
         // Playback errors use the load-failure path too.
-        controller.onLoadFailed(event);
+        controller.onError(event);
     }
 
     @Override
     public void onNetError(String event) {
-        LogUtils.log(3, "VivoInterController", "RewardVideo onNetError " + event);
-        controller.onLoadFailed("onNetError " + event);
+        XgzzUtils.log(3, "VivoInterController", "RewardVideo onNetError " + event);
+        controller.onError("onNetError " + event);
     }
 
     @Override
     public void onFrequency() {
-        LogUtils.log(3, "VivoInterController", "RewardVideo onFrequency");
-        controller.onLoadFailed("onFrequency");
+        XgzzUtils.log(3, "VivoInterController", "RewardVideo onFrequency");
+        controller.onError("onFrequency");
     }
 
     @Override
     public void onRequestLimit() {
         // Only logged. No failure or close reaches the controller.
-        LogUtils.log(1, "VivoInterController", "RewardVideo onRequestLimit");
+        XgzzUtils.log(1, "VivoInterController", "RewardVideo onRequestLimit");
     }
 }

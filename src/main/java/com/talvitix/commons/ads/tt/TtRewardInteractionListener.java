@@ -6,10 +6,10 @@ import com.talvitix.commons.XgzzUtils;
 /**
  * Reward video callbacks, which reach the reward controller through controller.controller.
  */
-class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListener {
+class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     final TtRewardVideoListener controller;
 
-    TTRewardVideoListener(TtRewardVideoListener controller) {
+    TtRewardInteractionListener(TtRewardVideoListener controller) {
         this.controller = controller;
     }
 
@@ -18,26 +18,26 @@ class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListen
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onRewardVerify " + b + " rewardName " + s + " rewardNum " + i);
         // A reward is passed on only when verification succeeded. The name and amount are
         // forwarded unchanged.
-        if (b) controller.controller.onReward(s, i);
+        if (b) controller.controller.onRewarded(s, i);
     }
 
     @Override
     public void onAdShow() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onAdShow");
-        controller.controller.onShow();
+        controller.controller.onShowed();
     }
 
     @Override
     public void onAdVideoBarClick() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onADClicked");
-        controller.controller.onClick();
+        controller.controller.onClicked();
     }
 
     @Override
     public void onAdClose() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onAdClose");
         // Close reports whichever reason the skip or completion callbacks stored last.
-        controller.controller.onClose(controller.controller.closeReason);
+        controller.controller.onFinished(controller.controller.closeReason);
     }
 
     @Override
@@ -50,7 +50,7 @@ class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListen
     public void onVideoError() {
         XgzzUtils.log(3, "AdvertTTRewardVideoController", "RewardVideo onVideoError");
         // A playback error is reported as a failure, separately from close.
-        controller.controller.onFail("onVideoError");
+        controller.controller.onError("onVideoError");
     }
 
     @Override

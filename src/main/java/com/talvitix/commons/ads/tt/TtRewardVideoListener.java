@@ -2,7 +2,7 @@ package com.talvitix.commons.ads.tt;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.talvitix.commons.LogUtils;
+import com.talvitix.commons.XgzzUtils;
 
 /**
  * Load callbacks for one reward video request. Load creates a new instance for every request.
@@ -17,14 +17,14 @@ class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(final int code, final String message) {
-        LogUtils.log(3, TtFeedController.DEBUG_TAG, "RewardVideo onError code " + code + " message " + message);
+        XgzzUtils.log(3, TtFeedController.DEBUG_TAG, "RewardVideo onError code " + code + " message " + message);
         // Only the message is passed on; the numeric code is only logged.
-        controller.onLoadFailed(message);
+        controller.onError(message);
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
-        LogUtils.log(1, TtFeedController.DEBUG_TAG, "RewardVideo onAdLoad");
+        XgzzUtils.log(1, TtFeedController.DEBUG_TAG, "RewardVideo onAdLoad");
         // Stored before onLoaded and the deferred show, because show returns false while
         // rewardVideoAd is null.
         controller.rewardVideoAd = rewardVideoAd;
@@ -34,14 +34,14 @@ class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
         // A show requested before loading finished is replayed here with the pending activity and
         // container.
-        if (controller.showWhenLoaded) {
-            controller.show(controller.pendingActivity, controller.pendingContainer);
+        if (controller.pendingShow) {
+            controller.show(controller.activity, controller.container);
         }
     }
 
     @Override
     public void onRewardVideoCached() {
-        LogUtils.log(1, TtFeedController.DEBUG_TAG, "RewardVideo onRewardVideoCached");
+        XgzzUtils.log(1, TtFeedController.DEBUG_TAG, "RewardVideo onRewardVideoCached");
     }
 
 }
