@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 
 import com.talvitix.commons.XgzzSdk;
@@ -34,6 +35,8 @@ public class Start {
 
     @Test
     public void run() {
+        // A device has an ANDROID_ID; Robolectric's has none until it is given one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
         XGZZUnityPlayerActivity unity = Robolectric.buildActivity(XGZZUnityPlayerActivity.class).setup().get();
         Intent splashIntent = shadowOf(unity).getNextStartedActivityForResult().intent;
 

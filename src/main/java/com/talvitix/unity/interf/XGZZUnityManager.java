@@ -162,7 +162,7 @@ public class XGZZUnityManager {
             // the value returned below is the one already cached.
             if (!ifUseLocal) {
                 RequestQueue mQueue = Volley.newRequestQueue(tmpCtx);
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://config.appserver.example/appserver/index.php/GetGBConfig",
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, System.getProperty("talvitix.gbconfig.url", "https://config.appserver.example/appserver/index.php/GetGBConfig"),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
