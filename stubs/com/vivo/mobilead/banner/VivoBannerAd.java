@@ -28,4 +28,8 @@ public class VivoBannerAd {
     public View getAdView() {
         return adView;
     }
+
+    /** Nothing refreshes here, so there is nothing to stop. */
+    public void destroy() {
+    }
 }

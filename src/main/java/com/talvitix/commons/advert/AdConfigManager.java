@@ -141,16 +141,13 @@ public class AdConfigManager {
 
     /**
      * Only one earlier set can be kept. A second reload while that earlier set is still held
-     * fails, leaving vendorAppIds already cleared.
+     * fails and leaves the vendors as they were.
      */
     public boolean loadConfig(JSONObject json) {
         if (json == null) {
             XgzzUtils.log(3, "AdvertManager", "libInitByJConfig param null");
             return false;
         }
-        // Cleared first, so every listed vendor is initialized again, even one set up by an
-        // earlier config.
-        vendorAppIds = new HashMap<>();
         if (placements.size() > 0) {
             if (previousPlacements != null) {
                 XgzzUtils.log(3, "AdvertManager", "libInitByJConfig placelist and bk placelist all not null");
@@ -159,6 +156,9 @@ public class AdConfigManager {
             previousPlacements = placements;
             placements = new HashMap<>();
         }
+        // Cleared once the reload goes ahead, so every listed vendor is initialized again, even
+        // one set up by an earlier config.
+        vendorAppIds = new HashMap<>();
         JSONArray vendorList = json.optJSONArray("vendorList");
         if (vendorList == null || vendorList.length() <= 0) {
             XgzzUtils.log(3, "AdvertManager", "libInitByJConfig vendorlist null");

@@ -67,9 +67,8 @@ public class GdtBannerController extends AdvertController {
 
     // 3 = showing
     state = 3;
-    // The view was already placed in the container by load, so show only records the state and
-    // returns false.
-    return false;
+    // The view was already placed in the container by load, so show only records the state.
+    return true;
   }
 
   @Override

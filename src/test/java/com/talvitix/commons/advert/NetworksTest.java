@@ -1,6 +1,7 @@
 package com.talvitix.commons.advert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.talvitix.AdTestSupport;
 import com.talvitix.unity.interf.XGZZUnityManager;
@@ -82,6 +83,7 @@ public class NetworksTest {
     public void vivoServesEachType() throws Exception {
         start("vivo", "", 1, 2, 3, 5);
         playAll(true, false);
+        assertTrue(AdConfigManager.getInstance().getPlacement("p2").show(unity.activity, unity.container, null));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class MeizuBannerController extends AdvertController {
         state = 3;
         // Requires a prior load, because bannerAd is only assigned there.
         bannerAd.showAd();
-        return false;
+        return true;
     }
 
     @Override

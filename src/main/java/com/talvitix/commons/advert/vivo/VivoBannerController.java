@@ -48,6 +48,11 @@ public class VivoBannerController extends AdvertController {
         BannerAdParams.Builder builder = new BannerAdParams.Builder(getAdId());
         // 120 seconds between banner refreshes.
         builder.setRefreshIntervalSeconds(120);
+        // Any previous banner is destroyed and its view removed before a replacement is created.
+        if (bannerAd != null) {
+            container.removeView(bannerAd.getAdView());
+            bannerAd.destroy();
+        }
         bannerAd = new VivoBannerAd(activity, builder.build(), bannerListener);
 
         // getAdView may return null. In that case nothing is added and the container stays empty
@@ -72,7 +77,7 @@ public class VivoBannerController extends AdvertController {
         }
         // showing
         state = 3;
-        return false;
+        return true;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.vivo.ad.video.VideoAdResponse;
 import com.talvitix.commons.XgzzUtils;
 
 /**
- * Reward video callbacks. Completion grants the reward. Video, network and frequency errors all
- * take the load-failure path.
+ * Reward video callbacks. Completion grants the reward. Video, network, frequency and request
+ * limit errors all take the load-failure path.
  */
 class VivoVideoListener implements VideoAdListener {
     final VivoNativeController controller;
@@ -83,7 +83,7 @@ class VivoVideoListener implements VideoAdListener {
 
     @Override
     public void onRequestLimit() {
-        // Only logged. No failure or close reaches the controller.
         XgzzUtils.log(1, "VivoInterController", "RewardVideo onRequestLimit");
+        controller.onError("onRequestLimit");
     }
 }
