@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.talvitix.AdTestSupport;
 import com.talvitix.commons.XgzzSdk;
 import com.talvitix.commons.XgzzUtils;
@@ -61,7 +63,8 @@ public class PlacementRulesTest {
     public void aFailedLoadFallsBackToTheNextAndErrorsOnlyWhenEachWasTried() throws Exception {
         start("{'name':'TT','appid':''},{'name':'GDT','appid':'2'},{'name':'vivo','appid':''}",
                 "{'name':'one','type':'Interstitial','show':true,'adList':[{'source':'TT','adid':'a'},{'source':'GDT','adid':'b'}]},"
-                + "{'name':'none','type':'Interstitial','show':true,'adList':[{'source':'TT','adid':'a'},{'source':'vivo','adid':'c'}]}");
+                + "{'name':'none','type':'Interstitial','show':true,'adList':[{'source':'TT','adid':'a'},{'source':'vivo','adid':'c'}]},"
+                + "{'name':'ban','type':'Banner','show':true,'adList':[{'source':'vivo','adid':'c'},{'source':'GDT','adid':'b'}]}");
 
         XGZZUnityManager.loadAndShowAdvertisement(null, "one", null, null, "Canvas");
         AdTestSupport.idle();
@@ -72,6 +75,11 @@ public class PlacementRulesTest {
         AdTestSupport.idle();
         assertEquals(Collections.singletonList("onAdError(none|3)"), unity.unityMessages());
         assertFalse(XGZZUnityManager.isLoadAdvertisement("none"));
+
+        XGZZUnityManager.loadAndShowAdvertisement(null, "ban", unity.container, null, "Canvas");
+        AdTestSupport.idle();
+        assertEquals(Arrays.asList("onAdLoaded(ban|2)", "onAdShowed(ban|2)"), unity.unityMessages());
+        assertEquals(View.VISIBLE, unity.container.getVisibility());
     }
 
     @Test

@@ -42,6 +42,8 @@ public class AdmobBannerController extends AdvertController {
         bannerView.setAdListener(new BannerAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
+        // Clearing the container first leaves the new banner as its only child.
+        container.removeAllViews();
         container.addView(bannerView);
 
         this.onRequest();

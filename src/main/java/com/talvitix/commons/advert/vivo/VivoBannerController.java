@@ -12,8 +12,8 @@ import com.talvitix.commons.advert.AdvertControllerListener;
 import org.json.JSONObject;
 
 /**
- * Banner controller. The banner view is added at load time, stays hidden until the ad is ready,
- * and refreshes every 120 seconds.
+ * Banner controller. The banner view is added at load time, stays hidden until the ad is ready
+ * or has failed, and refreshes every 120 seconds.
  */
 public class VivoBannerController extends AdvertController {
     private VivoBannerAd bannerAd;

@@ -22,8 +22,8 @@ class VivoBannerListener implements IAdListener {
     @Override
     public void onAdReady() {
         XgzzUtils.log(1, "VivoBannerController", "Banner onAdReady");
-        // Load hides the container, so this is where it becomes visible again. A failed load
-        // leaves it hidden.
+        // Load hides the container, so this is where it becomes visible again, as it does after a
+        // failed load for the next source's banner.
         container.setVisibility(View.VISIBLE);
         controller.onLoaded();
     }
@@ -38,6 +38,7 @@ class VivoBannerListener implements IAdListener {
     public void onAdFailed(VivoAdError error) {
         final String event = error.getErrorMsg();
         XgzzUtils.log(3, "VivoBannerController", "Banner onAdFailed " + event);
+        container.setVisibility(View.VISIBLE);
         controller.onError(event);
     }
 
