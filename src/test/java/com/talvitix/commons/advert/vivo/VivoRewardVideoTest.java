@@ -24,7 +24,10 @@ public class VivoRewardVideoTest {
         try {
             List<String> events = new ArrayList<>();
             AdvertControllerListener listener = (AdvertControllerListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                    new Class<?>[] {AdvertControllerListener.class}, (proxy, method, args) -> events.add(method.getName()) ? null : null);
+                    new Class<?>[] {AdvertControllerListener.class}, (proxy, method, args) -> {
+                        events.add(method.getName());
+                        return null;
+                    });
             VivoNativeController controller = new VivoNativeController("p5", "v", new JSONObject("{\"adid\":\"v\"}"), false, listener);
             controller.load(unity.activity, null);
             new VivoVideoListener(controller).onRequestLimit();
