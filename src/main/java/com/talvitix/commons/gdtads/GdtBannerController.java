@@ -21,8 +21,8 @@ public class GdtBannerController extends AdvertController {
   private UnifiedBannerView bannerView;
 
 
-  public GdtBannerController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
-    super(adName, adPosId, configJson, firstSingle, listener);
+  public GdtBannerController(String placementId, String tagId, JSONObject configJson, boolean useCustomId, AdvertControllerListener listener) {
+    super(placementId, tagId, configJson, useCustomId, listener);
     type = 2;
     source = "GDT";
     tag = "GDTBannerController";

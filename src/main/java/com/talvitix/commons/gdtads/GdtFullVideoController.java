@@ -24,10 +24,10 @@ public class GdtFullVideoController extends AdvertController {
    */
   String videoStatus;
 
-  public GdtFullVideoController(String adName, String adPosId,
-      JSONObject configJson, boolean firstSingle,
+  public GdtFullVideoController(String placementId, String tagId,
+      JSONObject configJson, boolean useCustomId,
       AdvertControllerListener listener) {
-    super(adName, adPosId, configJson, firstSingle, listener);
+    super(placementId, tagId, configJson, useCustomId, listener);
     type = 6;
     source = "GDT";
     tag = "GDTFullVideoCtl";

@@ -19,10 +19,10 @@ public class GdtInterstitialController extends AdvertController {
 
   private UnifiedInterstitialAD interstitialAd;
 
-  public GdtInterstitialController(String adName, String adPosId,
-      JSONObject configJson, boolean firstSingle,
+  public GdtInterstitialController(String placementId, String tagId,
+      JSONObject configJson, boolean useCustomId,
       AdvertControllerListener listener) {
-    super(adName, adPosId, configJson, firstSingle, listener);
+    super(placementId, tagId, configJson, useCustomId, listener);
     type = 3;
     source = "GDT";
     tag = "GDTInterController";

@@ -21,8 +21,8 @@ public class GdtRewardVideoController extends AdvertController {
   private RewardVideoAD rewardVideoAd;
   String videoStatus;
 
-  public GdtRewardVideoController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
-    super(adName, adPosId, configJson, firstSingle, listener);
+  public GdtRewardVideoController(String placementId, String tagId, JSONObject configJson, boolean useCustomId, AdvertControllerListener listener) {
+    super(placementId, tagId, configJson, useCustomId, listener);
     type = 5;
     source = "GDT";
     tag = "GDTSplashController";

@@ -15,8 +15,8 @@ import org.json.JSONObject;
  * Splash ad, type code 1. Fetching and displaying happen in a single SDK call during load.
  */
 public class GdtSplashController extends AdvertController {
-  public GdtSplashController(String adName, String adPosId, JSONObject configJson, boolean firstSingle, AdvertControllerListener listener) {
-    super(adName, adPosId, configJson, firstSingle, listener);
+  public GdtSplashController(String placementId, String tagId, JSONObject configJson, boolean useCustomId, AdvertControllerListener listener) {
+    super(placementId, tagId, configJson, useCustomId, listener);
     type = 1;
     source = "GDT";
     tag = "GDTSplashController";

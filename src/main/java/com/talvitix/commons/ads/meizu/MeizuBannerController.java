@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public class MeizuBannerController extends AdvertController {
     private BannerAd bannerAd;
 
-    public MeizuBannerController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public MeizuBannerController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                                  AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 2;
         source = "meizu";
         tag = "AdvertMZBannerCtl";

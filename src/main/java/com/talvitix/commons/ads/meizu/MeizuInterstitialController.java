@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class MeizuInterstitialController extends AdvertController {
     private InterstitialAd interstitialAd;
 
-    public MeizuInterstitialController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public MeizuInterstitialController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                                        AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 3;
         source = "meizu";
         tag = "AdvertMZInterCtl";

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class MeizuNativeController extends AdvertController {
     private RewardVideoAd rewardVideoAd;
 
-    public MeizuNativeController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public MeizuNativeController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                                  AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 5;
         source = "meizu";
         tag = "AdvertMZSplashCtl";

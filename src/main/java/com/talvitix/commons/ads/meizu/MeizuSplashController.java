@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * Meizu splash ad. The ad is created against the container during load.
  */
 public class MeizuSplashController extends AdvertController {
-    public MeizuSplashController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public MeizuSplashController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                                  AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 1;
         source = "meizu";
         tag = "AdvertMZSplashCtl";

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 public class TtBannerController extends AdvertController {
     TTNativeExpressAd expressAd;
 
-    public TtBannerController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public TtBannerController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                               AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 2;
         source = "TT";
         tag = "TTBannerController";

@@ -19,9 +19,9 @@ public class TtExpressController extends AdvertController {
     TTFullScreenVideoAd fullScreenAd;
     String closeReason;
 
-    public TtExpressController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public TtExpressController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                                AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 6;
         source = "TT";
         tag = "TTFullVideoController";

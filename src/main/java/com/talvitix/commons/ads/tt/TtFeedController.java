@@ -25,9 +25,9 @@ public class TtFeedController extends AdvertController {
     public TtFeedController(final String iPlacementId,
                             final String iName,
                             final JSONObject iProperties,
-                            final boolean iDebug,
+                            final boolean iUseCustomId,
                             final AdvertControllerListener iListener) {
-        super(iPlacementId, iName, iProperties, iDebug, iListener);
+        super(iPlacementId, iName, iProperties, iUseCustomId, iListener);
         type = 5;
         source = "TT";
         tag = DEBUG_TAG;

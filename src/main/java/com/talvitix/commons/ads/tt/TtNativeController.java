@@ -19,9 +19,9 @@ import org.json.JSONObject;
 public class TtNativeController extends AdvertController {
     TTNativeExpressAd expressAd;
 
-    public TtNativeController(String _app, String _tag, JSONObject _config, boolean _enabled,
+    public TtNativeController(String _placementId, String _tag, JSONObject _config, boolean _useCustomId,
                               AdvertControllerListener _listener) {
-        super(_app, _tag, _config, _enabled, _listener);
+        super(_placementId, _tag, _config, _useCustomId, _listener);
         type = 3;
         source = "TT";
         tag = "TTIntersController";

@@ -18,8 +18,8 @@ public class AdmobBannerController extends AdvertController {
     /**
      * The ad unit id is fixed here and is not read from the JSON config.
      */
-    public AdmobBannerController(String appId, String appKey, JSONObject jsonObject, boolean preload, AdvertControllerListener listener) {
-        super(appId, appKey, jsonObject, preload, listener);
+    public AdmobBannerController(String placementId, String tagId, JSONObject jsonObject, boolean useCustomId, AdvertControllerListener listener) {
+        super(placementId, tagId, jsonObject, useCustomId, listener);
         this.type = 2;
         this.source = "Admob";
         this.tag = "AdmobBannerController";

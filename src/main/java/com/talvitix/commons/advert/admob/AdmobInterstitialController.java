@@ -17,8 +17,8 @@ public class AdmobInterstitialController extends AdvertController {
     /**
      * The ad unit id is fixed here and is not read from the JSON config.
      */
-    public AdmobInterstitialController(String appId, String appKey, JSONObject jsonObject, boolean preload, AdvertControllerListener listener) {
-        super(appId, appKey, jsonObject, preload, listener);
+    public AdmobInterstitialController(String placementId, String tagId, JSONObject jsonObject, boolean useCustomId, AdvertControllerListener listener) {
+        super(placementId, tagId, jsonObject, useCustomId, listener);
         this.type = 3;
         this.source = "Admob";
         this.tag = "AdmobIntersController";

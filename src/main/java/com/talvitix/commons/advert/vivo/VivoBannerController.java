@@ -21,9 +21,9 @@ public class VivoBannerController extends AdvertController {
     public VivoBannerController(final String iPlacementId,
                                 final String iName,
                                 final JSONObject iProperties,
-                                final boolean iDebug,
+                                final boolean iUseCustomId,
                                 final AdvertControllerListener iListener) {
-        super(iPlacementId, iName, iProperties, iDebug, iListener);
+        super(iPlacementId, iName, iProperties, iUseCustomId, iListener);
         type = 2;
         source = "vivo";
         tag = "VivoBannerController";

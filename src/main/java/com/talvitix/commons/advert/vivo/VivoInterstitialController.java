@@ -20,9 +20,9 @@ public class VivoInterstitialController extends AdvertController {
     public VivoInterstitialController(final String iPlacementId,
                                       final String iName,
                                       final JSONObject iProperties,
-                                      final boolean iDebug,
+                                      final boolean iUseCustomId,
                                       final AdvertControllerListener iListener) {
-        super(iPlacementId, iName, iProperties, iDebug, iListener);
+        super(iPlacementId, iName, iProperties, iUseCustomId, iListener);
         type = 3;
         source = "vivo";
         tag = "VivoInterController";

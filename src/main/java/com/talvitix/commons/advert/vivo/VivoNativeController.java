@@ -26,9 +26,9 @@ public class VivoNativeController extends AdvertController {
     public VivoNativeController(final String iPlacementId,
                                final String iName,
                                final JSONObject iProperties,
-                               final boolean iDebug,
+                               final boolean iUseCustomId,
                                final AdvertControllerListener iListener) {
-        super(iPlacementId, iName, iProperties, iDebug, iListener);
+        super(iPlacementId, iName, iProperties, iUseCustomId, iListener);
         type = 5;
         source = "vivo";
         tag = "VivoInterController";

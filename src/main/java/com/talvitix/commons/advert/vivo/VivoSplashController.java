@@ -20,9 +20,9 @@ public class VivoSplashController extends AdvertController {
     public VivoSplashController(final String iPlacementId,
                                 final String iName,
                                 final JSONObject iProperties,
-                                final boolean iDebug,
+                                final boolean iUseCustomId,
                                 final AdvertControllerListener iListener) {
-        super(iPlacementId, iName, iProperties, iDebug, iListener);
+        super(iPlacementId, iName, iProperties, iUseCustomId, iListener);
         type = 1;
         source = "vivo";
         tag = "VivoSplashController";
