@@ -62,11 +62,11 @@ public class AdvertPlacement implements AdvertControllerListener {
     ViewGroup container;
     boolean fullScreen;
 
-    protected AdvertPlacement(int platformType, String platformId, int showType, int validTimes, boolean enabled, boolean preload) {
-        this.placementType = platformType;
-        this.placementId = platformId;
+    protected AdvertPlacement(int placementType, String placementId, int showType, int validLaunchTimes, boolean enabled, boolean preload) {
+        this.placementType = placementType;
+        this.placementId = placementId;
         this.showType = showType;
-        this.validLaunchTimes = validTimes;
+        this.validLaunchTimes = validLaunchTimes;
         this.enabled = enabled;
         this.preload = preload;
         // The no-argument Handler binds to the constructing thread's Looper, so a placement must
@@ -290,8 +290,7 @@ public class AdvertPlacement implements AdvertControllerListener {
      */
     @Override
     public void onAdError(AdvertController controller, String error) {
-        boolean ret = loadNext(controller);
-        if (!ret) {
+        if (!loadNext(controller)) {
             this.state = -1;
             if (listener != null) {
                 listener.onAdError(placementType, placementId, error);

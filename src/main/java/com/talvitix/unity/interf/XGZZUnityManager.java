@@ -85,7 +85,7 @@ public class XGZZUnityManager {
      * with a null name it only logs.
      */
     private static AdvertListener getAdvertListener(final String callbackObjectName) {
-        AdvertListener mylistener = new AdvertListener() {
+        return new AdvertListener() {
                 @Override
                 public void onAdClicked(int adnType, String id) {
                     XgzzUtils.log(1, TAG, "onAdClicked " + id + "|" + adnType);
@@ -115,10 +115,10 @@ public class XGZZUnityManager {
                 }
 
                 @Override
-                public void onAdRewarded(int i, String s, String s1, int i1) {
-                    XgzzUtils.log(1, TAG, "onAdRewarded " + "type " +  i + " position " + s + " rewardName " + s1 + " rewardNum " + i1);
+                public void onAdRewarded(int adnType, String id, String rewardName, int rewardNum) {
+                    XgzzUtils.log(1, TAG, "onAdRewarded " + "type " +  adnType + " position " + id + " rewardName " + rewardName + " rewardNum " + rewardNum);
                     if (callbackObjectName != null)
-                        UnityPlayer.UnitySendMessage(callbackObjectName, "onAdRewarded", s + "|" + i);
+                        UnityPlayer.UnitySendMessage(callbackObjectName, "onAdRewarded", id + "|" + adnType);
                 }
 
                 @Override
@@ -128,8 +128,6 @@ public class XGZZUnityManager {
                         UnityPlayer.UnitySendMessage(callbackObjectName, "onAdShowed", id + "|" + adnType);
                 }
             };
-
-        return mylistener;
     }
 
     /**

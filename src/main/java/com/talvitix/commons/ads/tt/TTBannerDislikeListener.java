@@ -21,7 +21,7 @@ class TTBannerDislikeListener implements TTAdDislike.DislikeInteractionCallback 
     public void onCancel() {
         XgzzUtils.log(1, "TTBannerController", "Banner onCancel dislike");
         // Cancelling reports a dislike with a null reason and leaves the banner in place.
-        controller.onDislike((String) null);
+        controller.onDislike(null);
     }
 
     @Override

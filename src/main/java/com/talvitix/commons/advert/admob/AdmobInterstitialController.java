@@ -27,9 +27,8 @@ public class AdmobInterstitialController extends AdvertController {
 
     @Override
     public boolean load(Activity activity, ViewGroup container) {
-        boolean ret = super.load(activity, container);
-        if (!ret)
-            return ret;
+        if (!super.load(activity, container))
+            return false;
         // state 1: loading
         if (this.state == 1) {
             return true;

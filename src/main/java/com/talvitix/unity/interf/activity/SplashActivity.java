@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseArray;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -98,7 +97,7 @@ public class SplashActivity extends Activity {
         SplashAdListener splashAdListener = new SplashAdListener(this);
         // If nothing can be loaded, no listener callback will end the splash, so it closes at
         // once.
-        if(!XGZZUnityManager.loadAndShowAdvertisement(this,"splash_position",(ViewGroup)findViewById(R.id.ad_container),splashAdListener,null))this.finishSplash();
+        if(!XGZZUnityManager.loadAndShowAdvertisement(this,"splash_position",findViewById(R.id.ad_container),splashAdListener,null))this.finishSplash();
     }
 
     final void finishSplash()
