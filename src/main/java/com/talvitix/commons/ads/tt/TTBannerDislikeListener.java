@@ -25,9 +25,9 @@ class TTBannerDislikeListener implements TTAdDislike.DislikeInteractionCallback 
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
         XgzzUtils.log(1, "TTBannerController", "Banner onSelected dislike");
-        controller.onDislike(s);
+        controller.onDislike(value);
         container.removeAllViews();
     }
 }

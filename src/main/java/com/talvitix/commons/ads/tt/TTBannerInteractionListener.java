@@ -32,10 +32,10 @@ class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteract
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String message, int code) {
         XgzzUtils.log(3, "TTBannerController", "Banner onRenderFail");
         // A render failure uses the same onError path as a load error.
-        controller.onError(s);
+        controller.onError(message);
     }
 
     @Override

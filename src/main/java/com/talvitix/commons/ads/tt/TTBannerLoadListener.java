@@ -17,9 +17,9 @@ class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        XgzzUtils.log(3, "TTBannerController", "Banner onAdFailed code " + i + " message " + s);
-        controller.onError(s);
+    public void onError(int code, String message) {
+        XgzzUtils.log(3, "TTBannerController", "Banner onAdFailed code " + code + " message " + message);
+        controller.onError(message);
     }
 
     @Override

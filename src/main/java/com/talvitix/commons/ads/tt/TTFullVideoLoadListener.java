@@ -15,9 +15,9 @@ class TTFullVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        XgzzUtils.log(3, "TTFullVideoController", "FullScreenVideo onError code " + i + " message " + s);
-        controller.onError(s);
+    public void onError(int code, String message) {
+        XgzzUtils.log(3, "TTFullVideoController", "FullScreenVideo onError code " + code + " message " + message);
+        controller.onError(message);
     }
 
     @Override

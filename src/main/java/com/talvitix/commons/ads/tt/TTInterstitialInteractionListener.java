@@ -38,9 +38,9 @@ class TTInterstitialInteractionListener implements TTNativeExpressAd.AdInteracti
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        XgzzUtils.log(3, "TTIntersController", "Interstitial onError code " + i + " message " + s);
-        controller.onError(s);
+    public void onRenderFail(View view, String message, int code) {
+        XgzzUtils.log(3, "TTIntersController", "Interstitial onError code " + code + " message " + message);
+        controller.onError(message);
     }
 
     @Override

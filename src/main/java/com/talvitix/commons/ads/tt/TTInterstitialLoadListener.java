@@ -17,9 +17,9 @@ class TTInterstitialLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        XgzzUtils.log(3, "TTIntersController", "Interstitial onError code " + i + " message " + s);
-        controller.onError(s);
+    public void onError(int code, String message) {
+        XgzzUtils.log(3, "TTIntersController", "Interstitial onError code " + code + " message " + message);
+        controller.onError(message);
     }
 
     @Override

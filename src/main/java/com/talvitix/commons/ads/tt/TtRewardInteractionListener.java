@@ -4,59 +4,59 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.talvitix.commons.XgzzUtils;
 
 /**
- * Reward video callbacks, which reach the reward controller through controller.controller.
+ * Reward video callbacks, which reach the reward controller through loadListener.controller.
  */
 class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
-    final TtRewardVideoListener controller;
+    final TtRewardVideoListener loadListener;
 
-    TtRewardInteractionListener(TtRewardVideoListener controller) {
-        this.controller = controller;
+    TtRewardInteractionListener(TtRewardVideoListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s) {
-        XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onRewardVerify " + b + " rewardName " + s + " rewardNum " + i);
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+        XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onRewardVerify " + rewardVerify + " rewardName " + rewardName + " rewardNum " + rewardAmount);
         // A reward is passed on only when verification succeeded. The name and amount are
         // forwarded unchanged.
-        if (b) controller.controller.onRewarded(s, i);
+        if (rewardVerify) loadListener.controller.onRewarded(rewardName, rewardAmount);
     }
 
     @Override
     public void onAdShow() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onAdShow");
-        controller.controller.onShowed();
+        loadListener.controller.onShowed();
     }
 
     @Override
     public void onAdVideoBarClick() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onADClicked");
-        controller.controller.onClicked();
+        loadListener.controller.onClicked();
     }
 
     @Override
     public void onAdClose() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onAdClose");
         // Close reports whichever reason the skip or completion callbacks stored last.
-        controller.controller.onFinished(controller.controller.closeReason);
+        loadListener.controller.onFinished(loadListener.controller.closeReason);
     }
 
     @Override
     public void onVideoComplete() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onVideoComplete");
-        controller.controller.closeReason = "videoComplete";
+        loadListener.controller.closeReason = "videoComplete";
     }
 
     @Override
     public void onVideoError() {
         XgzzUtils.log(3, "AdvertTTRewardVideoController", "RewardVideo onVideoError");
         // A playback error is reported as a failure, separately from close.
-        controller.controller.onError("onVideoError");
+        loadListener.controller.onError("onVideoError");
     }
 
     @Override
     public void onSkippedVideo() {
         XgzzUtils.log(1, "AdvertTTRewardVideoController", "RewardVideo onSkippedVideo");
         // This only records the reason. onAdClose is what reports it.
-        controller.controller.closeReason = "skipVideo";
+        loadListener.controller.closeReason = "skipVideo";
     }
 }
